@@ -1,0 +1,214 @@
+package thod.ayyappa;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.util.Log;
+import android.view.Menu;
+import android.view.MenuItem;
+import android.widget.GridView;
+
+import androidx.appcompat.app.AlertController;
+
+import b.b.c.g;
+import b.b.c.j;
+
+import c.b.b.a.a.e;
+import c.b.b.a.a.k;
+
+import com.google.android.gms.ads.AdView;
+
+import app.helpers.AppHelper;
+import app.helpers.CancelDialogListener;
+import app.helpers.FinishActivityListener;
+import app.helpers.GridImageAdapter;
+import app.helpers.SongListParser;
+
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.HashMap;
+
+/**
+ * Grid of songs from the "songs" assets folder; tapping one goes to TouchActivity1, optionally
+ * after an ad.
+ */
+public class SongListActivity extends j {
+
+    public final SongListParser songLoader = new SongListParser();
+
+    /**
+     * 25 entries cycling i1 to i4, so the image pattern repeats every four positions.
+     */
+    public final int[] imageIds = {
+            R.drawable.i1,
+            R.drawable.i2,
+            R.drawable.i3,
+            R.drawable.i4,
+            R.drawable.i1,
+            R.drawable.i2,
+            R.drawable.i3,
+            R.drawable.i4,
+            R.drawable.i1,
+            R.drawable.i2,
+            R.drawable.i3,
+            R.drawable.i4,
+            R.drawable.i1,
+            R.drawable.i2,
+            R.drawable.i3,
+            R.drawable.i4,
+            R.drawable.i1,
+            R.drawable.i2,
+            R.drawable.i3,
+            R.drawable.i4,
+            R.drawable.i1,
+            R.drawable.i2,
+            R.drawable.i3,
+            R.drawable.i4,
+            R.drawable.i1,
+    };
+
+    /**
+     * Its order is the grid order, so a grid position indexes both songList and getSongTitles().
+     */
+    public ArrayList<HashMap<String, String>> songList = new ArrayList<>();
+    public AppHelper rateHelper;
+    public c.b.b.a.a.x.a_2 interstitialAd;
+    public e adRequest;
+    /**
+     * Cleared on every resume and set once an ad is requested, allowing at most one ad per visit
+     * to this screen.
+     */
+    public boolean adShown = false;
+    public static final int defaultValue = 0;
+
+    @Override
+    public void onBackPressed() {
+        // Back never finishes directly; it opens a Yes/No dialog whose Yes runs
+        // FinishActivityListener.
+        g.a_2 builder = new g.a_2(this);
+        AlertController.b_2 params = builder.a;
+        params.e = params.a.getText(R.string.app_name);
+        params.c = R.mipmap.ic_launcher;
+        params.g = "Do you want to exit?";
+        params.l = false;
+        params.h = "Yes";
+        params.i = new FinishActivityListener(this);
+        params.j = "No";
+        params.k = CancelDialogListener.INSTANCE;
+        builder.a().show();
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_song_list);
+
+        b.u.a_2.m(this, new c.b.b.a.a.v.c_2() {
+            @Override
+            public void a(c.b.b.a.a.v.b_2 initializationStatus) {
+            }
+        });
+        adRequest = new e(new e.a_2());
+
+        AdView mAdView = (AdView) findViewById(R.id.adView);
+        mAdView.a(adRequest);
+
+        GridView gridView = (GridView) findViewById(R.id.grid_view_image_text);
+        rateHelper = new AppHelper(getApplicationContext());
+
+
+        /* ************* Initialize the Grid View*/
+        String[] songPaths = null;
+        try {
+            // On IOException songPaths stays null and is passed to loadSongs as is.
+            songPaths = getResources().getAssets().list("songs");
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
+
+        /* Listing all the songs from the asset folder */
+        songList = songLoader.loadSongs(songPaths);
+        String[] songsList = getSongTitles();
+
+        gridView.setAdapter(new GridImageAdapter(SongListActivity.this, songsList, imageIds, false));
+
+        /* On click event for Grid View */
+        gridView.setOnItemClickListener(new SongListClickListener(this));
+
+    }
+
+
+    @Override
+    public boolean onCreateOptionsMenu(Menu menu) {
+        // Inflate the menu; this adds items to the action bar if it is present.
+        getMenuInflater().inflate(R.menu.menu, menu);
+        return true;
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        switch (item.getItemId()) {
+            case R.id.item_rate:
+                rateHelper.rateApp();
+                return true;
+            case R.id.item_share:
+                Intent share = new Intent(Intent.ACTION_SEND);
+                share.setType("text/plain");
+                //Get the app shared URL
+                final String appPackageName = getPackageName();
+                // The link is built from this package's own name, so it follows whatever package
+                // the app is installed under.
+                Uri intentUri = Uri.parse("https://play.google.com/store/apps/details?id="
+                        + appPackageName);
+                final String extraText = "Mantras - Android app on Google Play \n" +
+                        intentUri.toString();
+
+                share.putExtra(Intent.EXTRA_SUBJECT, "Subject here");
+                share.putExtra(Intent.EXTRA_TEXT, extraText);
+                startActivity(Intent.createChooser(share, "Sharing Option"));
+                return true;
+            case R.id.item_more:
+                final Uri marketUri = Uri.parse("https://play.google.com/store/search?q=pub%3A%22Sample%20Studio%22&c=apps");
+                Intent browserIntentTamil = new Intent(android.content.Intent.ACTION_VIEW, marketUri);
+                startActivity(browserIntentTamil);
+                return true;
+        }
+        // Unhandled items return false so the default handling can run.
+        return false;
+    }
+
+
+    @Override
+    public void onResume() {
+        // Reset before loading, so each return to this screen can show an ad again.
+        adShown = false;
+        super.onResume();
+        // A fresh ad is requested on every resume; failure leaves the field null and the list
+        // navigates without an ad.
+        c.b.b.a.a.x.a_2.a(this, getString(R.string.admob_interstitial_id_2), adRequest, new c.b.b.a.a.x.b_2() {
+            @Override
+            public void a(k adError) {
+                Log.i("alex List fails", adError.b);
+                interstitialAd = null;
+            }
+
+            @Override
+            public void b(Object ad) {
+                SongListActivity.this.interstitialAd = (c.b.b.a.a.x.a_2) ad;
+                Log.i("alex List success ", "onAdLoaded");
+            }
+        });
+
+    }
+
+    public final String[] getSongTitles() {
+        // Titles are copied in songList order; an empty list gives an empty array.
+        String[] titles = new String[songList.size()];
+
+        for (int i = 0; i < songList.size(); i++) {
+            // Get title of the song from songsList
+            titles[i] = songList.get(i).get("songTitle");
+        }
+        return titles;
+    }
+}
