@@ -69,6 +69,7 @@ public class MainActivity extends j {
         dropAnimationView.setDrawables(R.drawable.flower1, R.drawable.flower1, R.drawable.flower1,
                 R.drawable.flower1,
                 R.drawable.flower1);
+        dropAnimationView.startAnimation();
 
         clickText = (TextView) findViewById(R.id.textClick);
 

@@ -169,6 +169,7 @@ public class SongActivity  extends j  implements MediaPlayer.OnCompletionListene
         dropAnimationView.setDrawables(R.drawable.flower1, R.drawable.flower1, R.drawable.flower1,
                 R.drawable.flower1,
                 R.drawable.flower1);
+        dropAnimationView.startAnimation();
 
 
         String[] songPaths= null;
