@@ -11,6 +11,9 @@ import java.util.Locale;
  */
 public class AppHelper {
 
+    /** This package's store page, less the package name. */
+    static final String STORE_PAGE = "https://play.google.com/store/apps/details?id=";
+
     private final Context context;
 
     public AppHelper(Context context) {
@@ -31,7 +34,7 @@ public class AppHelper {
 
     public void rateApp() {
         Intent intent = new Intent(Intent.ACTION_VIEW,
-                Uri.parse("https://play.google.com/store/apps/details?id=" + context.getPackageName()));
+                Uri.parse(STORE_PAGE + context.getPackageName()));
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         context.startActivity(intent);
     }

@@ -29,7 +29,7 @@ public class SongOptionsMenuListener implements PopupMenu.OnMenuItemClickListene
             share.setType("text/plain");
             share.putExtra(Intent.EXTRA_SUBJECT, "Subject here");
             share.putExtra(Intent.EXTRA_TEXT, "Mantras - Android app on Google Play \n"
-                    + "https://play.google.com/store/apps/details?id=" + activity.getPackageName());
+                    + AppHelper.STORE_PAGE + activity.getPackageName());
             activity.startActivity(Intent.createChooser(share, "Sharing Option"));
         } else if (id == R.id.item_more) {
             activity.startActivity(new Intent(Intent.ACTION_VIEW,
