@@ -52,6 +52,8 @@ public class SongActivity  extends j  implements MediaPlayer.OnCompletionListene
     public TextView currentDurationLabel;
     public TextView totalDurationLabel;
     public PowerManager powerManager;
+    public PowerManager.WakeLock wakeLock;
+    public KeyguardManager.KeyguardLock keyguardLock;
     public MediaPlayer mediaPlayer;
     public AppHelper timeFormatter;
 
@@ -209,6 +211,7 @@ public class SongActivity  extends j  implements MediaPlayer.OnCompletionListene
                     // Resume song
                     if (mediaPlayer != null) {
                         mediaPlayer.start();
+                        pausedByFocus = false;
                         playPauseButton.setImageResource(R.drawable.pause);
                     } else
                         // Do Nothing
@@ -292,9 +295,8 @@ public class SongActivity  extends j  implements MediaPlayer.OnCompletionListene
         // Stops the update loop so it cannot move the bar while the seek is applied.
         handler.removeCallbacks(progressUpdater);
         int totalDuration = 0;
-        // Duration is read only while playing; 50% of 125000 ms gives 125 s, then 62 s, then 62000
-        // ms.
-        if (mediaPlayer != null && mediaPlayer.isPlaying()) {
+        // 50% of 125000 ms gives 125 s, then 62 s, then 62000 ms.
+        if (mediaPlayer != null) {
             totalDuration = mediaPlayer.getDuration();
         }
 
@@ -337,6 +339,7 @@ public class SongActivity  extends j  implements MediaPlayer.OnCompletionListene
 
         // Each tap replaces the effect player, so overlapping taps each get their own player.
         effectPlayer = new MediaPlayer();
+        effectPlayer.setOnCompletionListener(MediaPlayer::release);
         try {
             effectDescriptor = getAssets().openFd("bell.mp3");
 
@@ -360,6 +363,7 @@ public class SongActivity  extends j  implements MediaPlayer.OnCompletionListene
         YoYo.with(Techniques.Landing)
                 .playOn(view);
         effectPlayer = new MediaPlayer();
+        effectPlayer.setOnCompletionListener(MediaPlayer::release);
         try {
             effectDescriptor = getAssets().openFd("shankh.mp3");
 
@@ -396,6 +400,11 @@ public class SongActivity  extends j  implements MediaPlayer.OnCompletionListene
     @Override
     public void onDestroy() {
         super.onDestroy();
+        handler.removeCallbacks(progressUpdater);
+        ((AudioManager) getSystemService(Context.AUDIO_SERVICE)).abandonAudioFocus(this);
+        if (keyguardLock != null) {
+            keyguardLock.reenableKeyguard();
+        }
         // Nulling the player makes later callbacks take their null branches.
         if (mediaPlayer != null) {
             mediaPlayer.stop();
@@ -411,11 +420,22 @@ public class SongActivity  extends j  implements MediaPlayer.OnCompletionListene
         if (!powerManager.isScreenOn()) {
             KeyguardManager myKeyManager =
                     (KeyguardManager) getSystemService(Context.KEYGUARD_SERVICE);
-            KeyguardManager.KeyguardLock l = myKeyManager.newKeyguardLock("MyKeyguardLock");
-            l.disableKeyguard();
-            PowerManager.WakeLock wl = powerManager.newWakeLock(PowerManager.FULL_WAKE_LOCK
+            if (keyguardLock == null) {
+                keyguardLock = myKeyManager.newKeyguardLock("MyKeyguardLock");
+            }
+            keyguardLock.disableKeyguard();
+            wakeLock = powerManager.newWakeLock(PowerManager.FULL_WAKE_LOCK
                     | PowerManager.ACQUIRE_CAUSES_WAKEUP | PowerManager.ON_AFTER_RELEASE, "MyWakeLock");
-            wl.acquire();
+            wakeLock.acquire();
+        }
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        // The screen is on again, so the wake lock taken when it turned off has done its work.
+        if (wakeLock != null && wakeLock.isHeld()) {
+            wakeLock.release();
         }
     }
 

@@ -61,7 +61,6 @@ public class SongListClickListener implements AdapterView.OnItemClickListener {
                             final long id) {
 
         if (songListActivity.interstitialAd != null) {
-            songListActivity.interstitialAd.d(songListActivity);
             songListActivity.interstitialAd.b(new SongAdCallback());
         }
         // Position and title are read from the same index, so both extras refer to one song.

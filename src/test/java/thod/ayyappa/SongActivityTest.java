@@ -113,8 +113,9 @@ public class SongActivityTest {
         assertEquals(62000, shadowOf(activity.mediaPlayer).getPendingSeek());
 
         activity.mediaPlayer.pause();
+        activity.progressBar.setProgress(20);
         activity.onStopTrackingTouch(activity.progressBar);
-        assertEquals(0, shadowOf(activity.mediaPlayer).getPendingSeek());
+        assertEquals(25000, shadowOf(activity.mediaPlayer).getPendingSeek());
     }
 
     @Test
@@ -185,13 +186,21 @@ public class SongActivityTest {
     }
 
     @Test
-    public void pauseWithScreenOffTakesAWakeLockAndDestroyReleasesThePlayer() {
-        shadowOf((PowerManager) activity.getSystemService(Context.POWER_SERVICE)).setIsInteractive(false);
+    public void screenOffWakesAndUnlocksUntilResumeAndDestroyReleasesEverything() {
+        ShadowPowerManager power = shadowOf((PowerManager) activity.getSystemService(Context.POWER_SERVICE));
+        power.setIsInteractive(false);
         controller.pause();
-        assertTrue(ShadowPowerManager.getLatestWakeLock().isHeld());
+        PowerManager.WakeLock wakeLock = ShadowPowerManager.getLatestWakeLock();
+        assertTrue(wakeLock.isHeld());
+        assertFalse(shadowOf(activity.keyguardLock).isEnabled());
+        power.setIsInteractive(true);
+        controller.resume();
+        assertFalse(wakeLock.isHeld());
 
         MediaPlayer player = activity.mediaPlayer;
-        controller.stop().destroy();
+        controller.pause().stop().destroy();
+        assertTrue(shadowOf(activity.keyguardLock).isEnabled());
+        assertFalse(activity.handler.hasCallbacks(activity.progressUpdater));
         assertNull(activity.mediaPlayer);
         assertEquals(ShadowMediaPlayer.State.END, shadowOf(player).getState());
     }
