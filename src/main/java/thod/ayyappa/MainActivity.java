@@ -1,5 +1,6 @@
 package thod.ayyappa;
 
+import android.app.Activity;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.View;
@@ -8,8 +9,6 @@ import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import b.b.c.j;
-
 import c.b.b.a.a.e;
 import c.b.b.a.a.k;
 
@@ -17,7 +16,7 @@ import app.helpers.AdCountDownTimer;
 
 import com.waynell.library.DropAnimationView;
 
-public class MainActivity extends j {
+public class MainActivity extends Activity {
 
     public ImageView padukaImage;
     public DropAnimationView dropAnimationView;

@@ -1,5 +1,6 @@
 package thod.ayyappa;
 
+import android.app.Activity;
 import android.app.KeyguardManager;
 import android.content.Context;
 import android.content.Intent;
@@ -21,7 +22,6 @@ import android.widget.SeekBar;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import b.b.c.j;
 import b.b.g.f;
 import b.b.h.r0;
 
@@ -45,7 +45,7 @@ import java.util.HashMap;
  * Plays one song from the "songs" assets folder with a seek bar, a repeat counter, audio-focus
  * pausing and one-shot sound effects.
  */
-public class SongActivity  extends j  implements MediaPlayer.OnCompletionListener, SeekBar.OnSeekBarChangeListener, AudioManager.OnAudioFocusChangeListener  {
+public class SongActivity  extends Activity  implements MediaPlayer.OnCompletionListener, SeekBar.OnSeekBarChangeListener, AudioManager.OnAudioFocusChangeListener  {
 
     public ImageButton playPauseButton;
     public SeekBar progressBar;

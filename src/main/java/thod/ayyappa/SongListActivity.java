@@ -1,5 +1,6 @@
 package thod.ayyappa;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -11,7 +12,6 @@ import android.widget.GridView;
 import androidx.appcompat.app.AlertController;
 
 import b.b.c.g;
-import b.b.c.j;
 
 import c.b.b.a.a.e;
 import c.b.b.a.a.k;
@@ -32,7 +32,7 @@ import java.util.HashMap;
  * Grid of songs from the "songs" assets folder; tapping one goes to TouchActivity1, optionally
  * after an ad.
  */
-public class SongListActivity extends j {
+public class SongListActivity extends Activity {
 
     public final SongListParser songLoader = new SongListParser();
 

@@ -1,5 +1,6 @@
 package thod.ayyappa;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
@@ -7,12 +8,10 @@ import android.view.Window;
 import android.view.WindowManager;
 import android.widget.FrameLayout;
 
-import b.b.c.j;
-
 /**
  * Entry screen; tapping the feet opens the song list.
  */
-public class TouchActivity  extends  j {
+public class TouchActivity  extends  Activity {
 
     public FrameLayout feetFrame;
     

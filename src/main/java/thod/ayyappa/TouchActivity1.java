@@ -1,5 +1,6 @@
 package thod.ayyappa;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
@@ -7,12 +8,10 @@ import android.view.Window;
 import android.view.WindowManager;
 import android.widget.FrameLayout;
 
-import b.b.c.j;
-
 /**
  * Intermediate screen between the list and SongActivity; it forwards the chosen song position.
  */
-public class TouchActivity1  extends  j {
+public class TouchActivity1  extends  Activity {
 
     public FrameLayout feetFrame;
     
