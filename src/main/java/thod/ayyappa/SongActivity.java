@@ -11,6 +11,7 @@ import android.media.MediaPlayer;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.PowerManager;
+import android.view.MenuInflater;
 import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
@@ -18,12 +19,10 @@ import android.view.animation.Animation;
 import android.widget.FrameLayout;
 import android.widget.ImageButton;
 import android.widget.ImageView;
+import android.widget.PopupMenu;
 import android.widget.SeekBar;
 import android.widget.TextView;
 import android.widget.Toast;
-
-import b.b.g.f;
-import b.b.h.r0;
 
 import com.daimajia.androidanimations.library.Techniques;
 import com.daimajia.androidanimations.library.YoYo;
@@ -226,9 +225,9 @@ public class SongActivity  extends Activity  implements MediaPlayer.OnCompletion
             @Override
             public void onClick(View v) {
                 //creating a popup menu
-                r0 popup = new r0(SongActivity.this, v);
+                PopupMenu popup = new PopupMenu(SongActivity.this, v);
                 //inflating menu from xml resource
-                new f(SongActivity.this).inflate(R.menu.menu, popup.b);
+                new MenuInflater(SongActivity.this).inflate(R.menu.menu, popup.getMenu());
                 // force the popup to show item icons
                 try {
                     // Icons are forced by finding the "mPopup" field and calling
@@ -252,11 +251,9 @@ public class SongActivity  extends Activity  implements MediaPlayer.OnCompletion
                 }
 
                 //adding click listener
-                popup.e = new SongOptionsMenuListener(SongActivity.this);
+                popup.setOnMenuItemClickListener(new SongOptionsMenuListener(SongActivity.this));
                 //displaying the popup
-                if (!popup.d.f()) {
-                    throw new IllegalStateException("MenuPopupHelper cannot be used without an anchor");
-                }
+                popup.show();
             }
         });
 
@@ -265,15 +262,13 @@ public class SongActivity  extends Activity  implements MediaPlayer.OnCompletion
             @Override
             public void onClick(View v) {
                 //creating a popup menu
-                r0 popup = new r0(SongActivity.this, v);
+                PopupMenu popup = new PopupMenu(SongActivity.this, v);
                 //inflating menu from xml resource
-                new f(SongActivity.this).inflate(R.menu.popup, popup.b);
+                new MenuInflater(SongActivity.this).inflate(R.menu.popup, popup.getMenu());
                 //adding click listener
-                popup.e = new SleepTimerMenuListener(SongActivity.this);
+                popup.setOnMenuItemClickListener(new SleepTimerMenuListener(SongActivity.this));
                 //displaying the popup
-                if (!popup.d.f()) {
-                    throw new IllegalStateException("MenuPopupHelper cannot be used without an anchor");
-                }
+                popup.show();
             }
         });
 
