@@ -1,6 +1,7 @@
 package thod.ayyappa;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -8,10 +9,6 @@ import android.util.Log;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.widget.GridView;
-
-import androidx.appcompat.app.AlertController;
-
-import b.b.c.g;
 
 import c.b.b.a.a.e;
 import c.b.b.a.a.k;
@@ -85,17 +82,14 @@ public class SongListActivity extends Activity {
     public void onBackPressed() {
         // Back never finishes directly; it opens a Yes/No dialog whose Yes runs
         // FinishActivityListener.
-        g.a_2 builder = new g.a_2(this);
-        AlertController.b_2 params = builder.a;
-        params.e = params.a.getText(R.string.app_name);
-        params.c = R.mipmap.ic_launcher;
-        params.g = "Do you want to exit?";
-        params.l = false;
-        params.h = "Yes";
-        params.i = new FinishActivityListener(this);
-        params.j = "No";
-        params.k = CancelDialogListener.INSTANCE;
-        builder.a().show();
+        AlertDialog.Builder builder = new AlertDialog.Builder(this);
+        builder.setTitle(R.string.app_name);
+        builder.setIcon(R.mipmap.ic_launcher);
+        builder.setMessage("Do you want to exit?");
+        builder.setCancelable(false);
+        builder.setPositiveButton("Yes", new FinishActivityListener(this));
+        builder.setNegativeButton("No", CancelDialogListener.INSTANCE);
+        builder.create().show();
     }
 
     @Override
