@@ -27,7 +27,7 @@ public class AdCountDownTimer extends CountDownTimer {
     @Override
     public void onFinish() {
         if (activity.interstitialAd != null) {
-            activity.interstitialAd.d(activity);
+            activity.interstitialAd.show(activity);
         }
         activity.startActivity(new Intent(activity, TouchActivity.class));
     }

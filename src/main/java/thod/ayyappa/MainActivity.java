@@ -9,11 +9,15 @@ import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import c.b.b.a.a.e;
-import c.b.b.a.a.k;
-
 import app.helpers.AdCountDownTimer;
 
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 import com.waynell.library.DropAnimationView;
 
 public class MainActivity extends Activity {
@@ -22,7 +26,7 @@ public class MainActivity extends Activity {
     public DropAnimationView dropAnimationView;
     public TextView clickText;
     public long lastClickTime = 0;
-    public c.b.b.a.a.x.a_2 interstitialAd;
+    public InterstitialAd interstitialAd;
     public static final int defaultValue = 0;
 
     @Override
@@ -34,27 +38,26 @@ public class MainActivity extends Activity {
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
                 WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.activity_main);
-        b.u.a_2.m(this, new c.b.b.a.a.v.c_2() {
+        MobileAds.initialize(this, new OnInitializationCompleteListener() {
             @Override
-            public void a(c.b.b.a.a.v.b_2 initializationStatus) {
+            public void onInitializationComplete(InitializationStatus initializationStatus) {
             }
         });
 
-        e adRequest = new e(new e.a_2());
+        AdRequest adRequest = new AdRequest.Builder().build();
 
-        c.b.b.a.a.x.a_2.a(this, getString(R.string.admob_interstitial_id), adRequest, new c.b.b.a.a.x.b_2() {
+        InterstitialAd.load(this, getString(R.string.admob_interstitial_id), adRequest, new InterstitialAdLoadCallback() {
             @Override
-            public void a(k adError) {
-                Log.i("alex Main fails", adError.b);
+            public void onAdFailedToLoad(LoadAdError adError) {
+                Log.i("alex Main fails", adError.getMessage());
                 // On a failed load the field goes back to null, so it is non-null only while a
                 // loaded ad is held.
                 interstitialAd = null;
             }
 
             @Override
-            public void b(Object ad) {
-                // The loaded object arrives as Object and is cast to the stored ad type.
-                MainActivity.this.interstitialAd = (c.b.b.a.a.x.a_2) ad;
+            public void onAdLoaded(InterstitialAd ad) {
+                MainActivity.this.interstitialAd = ad;
                 Log.i("alex Main success ", "onAdLoaded");
             }
         });

@@ -26,6 +26,9 @@ import android.widget.Toast;
 
 import com.daimajia.androidanimations.library.Techniques;
 import com.daimajia.androidanimations.library.YoYo;
+import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 import com.waynell.library.DropAnimationView;
 
 import app.helpers.AppHelper;
@@ -128,9 +131,9 @@ public class SongActivity  extends Activity  implements MediaPlayer.OnCompletion
         songPosition = in.getIntExtra("position", 0);
 
 
-        b.u.a_2.m(this, new c.b.b.a.a.v.c_2() {
+        MobileAds.initialize(this, new OnInitializationCompleteListener() {
             @Override
-            public void a(c.b.b.a.a.v.b_2 initializationStatus) {
+            public void onInitializationComplete(InitializationStatus initializationStatus) {
             }
         });
 

@@ -10,10 +10,14 @@ import android.view.Menu;
 import android.view.MenuItem;
 import android.widget.GridView;
 
-import c.b.b.a.a.e;
-import c.b.b.a.a.k;
-
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
 import app.helpers.AppHelper;
 import app.helpers.CancelDialogListener;
@@ -69,8 +73,8 @@ public class SongListActivity extends Activity {
      */
     public ArrayList<HashMap<String, String>> songList = new ArrayList<>();
     public AppHelper rateHelper;
-    public c.b.b.a.a.x.a_2 interstitialAd;
-    public e adRequest;
+    public InterstitialAd interstitialAd;
+    public AdRequest adRequest;
     /**
      * Cleared on every resume and set once an ad is requested, allowing at most one ad per visit
      * to this screen.
@@ -97,15 +101,15 @@ public class SongListActivity extends Activity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_song_list);
 
-        b.u.a_2.m(this, new c.b.b.a.a.v.c_2() {
+        MobileAds.initialize(this, new OnInitializationCompleteListener() {
             @Override
-            public void a(c.b.b.a.a.v.b_2 initializationStatus) {
+            public void onInitializationComplete(InitializationStatus initializationStatus) {
             }
         });
-        adRequest = new e(new e.a_2());
+        adRequest = new AdRequest.Builder().build();
 
         AdView mAdView = (AdView) findViewById(R.id.adView);
-        mAdView.a(adRequest);
+        mAdView.loadAd(adRequest);
 
         GridView gridView = (GridView) findViewById(R.id.grid_view_image_text);
         rateHelper = new AppHelper(getApplicationContext());
@@ -179,16 +183,16 @@ public class SongListActivity extends Activity {
         super.onResume();
         // A fresh ad is requested on every resume; failure leaves the field null and the list
         // navigates without an ad.
-        c.b.b.a.a.x.a_2.a(this, getString(R.string.admob_interstitial_id_2), adRequest, new c.b.b.a.a.x.b_2() {
+        InterstitialAd.load(this, getString(R.string.admob_interstitial_id_2), adRequest, new InterstitialAdLoadCallback() {
             @Override
-            public void a(k adError) {
-                Log.i("alex List fails", adError.b);
+            public void onAdFailedToLoad(LoadAdError adError) {
+                Log.i("alex List fails", adError.getMessage());
                 interstitialAd = null;
             }
 
             @Override
-            public void b(Object ad) {
-                SongListActivity.this.interstitialAd = (c.b.b.a.a.x.a_2) ad;
+            public void onAdLoaded(InterstitialAd ad) {
+                SongListActivity.this.interstitialAd = ad;
                 Log.i("alex List success ", "onAdLoaded");
             }
         });

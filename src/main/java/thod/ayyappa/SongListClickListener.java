@@ -5,8 +5,8 @@ import android.util.Log;
 import android.view.View;
 import android.widget.AdapterView;
 
-import c.b.b.a.a.a_2;
-import c.b.b.a.a.j;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
 
 /**
  * Handles grid taps: either shows the held ad and continues from its callback, or starts
@@ -25,17 +25,17 @@ public class SongListClickListener implements AdapterView.OnItemClickListener {
      * Both dismissal and failure to show continue to the song, so navigation does not depend on
      * the ad succeeding.
      */
-    public class SongAdCallback extends j {
+    public class SongAdCallback extends FullScreenContentCallback {
 
         @Override
-        public void c() {
+        public void onAdShowedFullScreenContent() {
             // Called when the ad is shown.
             songListActivity.interstitialAd = null;
             Log.d("alex List", "The ad was shown.");
         }
 
         @Override
-        public void a() {
+        public void onAdDismissedFullScreenContent() {
             // Called when the ad is dismissed.
             Log.d("alex List", "The ad was dismissed.");
             // Reads the intent field, so it starts whatever the latest click assigned.
@@ -43,7 +43,7 @@ public class SongListClickListener implements AdapterView.OnItemClickListener {
         }
 
         @Override
-        public void b(a_2 adError) {
+        public void onAdFailedToShowFullScreenContent(AdError adError) {
             // Called when the ad fails to show.
             Log.d("alex List", "The ad failed to show.");
             songListActivity.startActivity(intent);
@@ -61,7 +61,7 @@ public class SongListClickListener implements AdapterView.OnItemClickListener {
                             final long id) {
 
         if (songListActivity.interstitialAd != null) {
-            songListActivity.interstitialAd.b(new SongAdCallback());
+            songListActivity.interstitialAd.setFullScreenContentCallback(new SongAdCallback());
         }
         // Position and title are read from the same index, so both extras refer to one song.
         intent = new Intent(songListActivity.getApplicationContext(),
@@ -73,7 +73,7 @@ public class SongListClickListener implements AdapterView.OnItemClickListener {
         if (!songListActivity.adShown && songListActivity.interstitialAd != null) {
             Log.d("alex List in songlist", "ads success");
             songListActivity.adShown = true;
-            songListActivity.interstitialAd.d(songListActivity);
+            songListActivity.interstitialAd.show(songListActivity);
         } else if (!songListActivity.adShown) {
             Log.d("alex List songlist", "ads fails");
             // Start Mantra Song Activity

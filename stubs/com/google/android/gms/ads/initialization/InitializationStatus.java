@@ -1,5 +1,5 @@
 /* Stand-in for the ads SDK's init status (ads are not rebuilt): it holds nothing. */
-package c.b.b.a.a.v;
+package com.google.android.gms.ads.initialization;
 
-public class b_2 {
+public class InitializationStatus {
 }

@@ -1,5 +1,5 @@
 /* Stand-in for the ads SDK's show error (ads are not rebuilt). */
-package c.b.b.a.a;
+package com.google.android.gms.ads;
 
-public class a_2 {
+public class AdError {
 }
